@@ -6,5 +6,5 @@ public enum ChatColor
 	RED, BOLD, GOLD, GREEN;
 
 	@Override
-	public String toString() { return "\u00a7" + "cl6a".charAt(ordinal()); }
+	public String toString() { return ""; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server that hosts the plugin.
+// Stand-in for the Minecraft server.
 package org.bukkit;
 
 import java.io.*;
@@ -11,7 +11,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server implements PluginManager
 {
-	List<Runnable> tasks = new ArrayList<>();
+	Map<Runnable, JavaPlugin> tasks = new LinkedHashMap<>();
 	Player player = new Player();
 	JavaPlugin plugin;
 
@@ -41,7 +41,7 @@ public class Server implements PluginManager
 		}
 	}
 
-	void tick() { new ArrayList<>(tasks).forEach(Runnable::run); }
+	void tick() { new ArrayList<>(tasks.keySet()).forEach(Runnable::run); }
 
 	public void dispatchCommand(CommandSender sender, String line)
 	{
@@ -56,15 +56,15 @@ public class Server implements PluginManager
 	public void scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period)
 	{
 		long[] wait = {delay};
-		tasks.add(() ->
+		tasks.put(() ->
 		{
 			if (--wait[0] == 0)
 			{
 				wait[0] = period;
 				task.run();
 			}
-		});
+		}, plugin);
 	}
 
-	public void cancelAllTasks() { tasks.clear(); }
+	public void cancelTasks(JavaPlugin plugin) { tasks.values().removeIf(plugin::equals); }
 }

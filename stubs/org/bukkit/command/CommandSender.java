@@ -3,5 +3,5 @@ package org.bukkit.command;
 
 public class CommandSender
 {
-	public void sendMessage(String message) { System.out.println(message.replaceAll("\u00a7.", "")); }
+	public void sendMessage(String message) { System.out.println(message); }
 }

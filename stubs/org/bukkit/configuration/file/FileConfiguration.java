@@ -28,10 +28,7 @@ public class FileConfiguration
 
 	public void copyDefaults(boolean copyDefaults)
 	{
-		if (copyDefaults)
-		{
-			defaults.forEach(values::putIfAbsent);
-		}
+		defaults.forEach(values::putIfAbsent);
 	}
 
 	public boolean contains(String key) { return values.containsKey(key) || defaults.containsKey(key); }

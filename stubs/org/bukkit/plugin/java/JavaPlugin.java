@@ -28,7 +28,6 @@ public abstract class JavaPlugin
 	{
 		return new Logger(null, null)
 		{
-			@Override
 			public void info(String message) { System.out.println(message); }
 		};
 	}

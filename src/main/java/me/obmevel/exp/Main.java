@@ -71,6 +71,7 @@ public class Main extends JavaPlugin implements Listener
 	    			{
 	    				//sets initial player exp level to the time they entered     				
 	    				player.setLevel(time);
+	    				timerCheck = true;
 		    			 
 		    			// Runs after 20 ticks, then every 20 ticks, so once a second at the normal
 		    			// 20 ticks per second; with a time of 5 the command runs on the fifth run,
@@ -93,7 +94,7 @@ public class Main extends JavaPlugin implements Listener
 							
 							// Checked after the decrement so the run that reaches 0 also fires the
 							// command. A time of 0 fires on the first run.
-							if (player.getLevel() == 0)
+							if (player.getLevel() <= 0)
 							{
 								timerCheck = false;
 								
@@ -105,7 +106,7 @@ public class Main extends JavaPlugin implements Listener
 
 								// Cancels every task this plugin scheduled, which is what stops
 								// this repeating task.
-								getServer().getScheduler().cancelAllTasks();
+								getServer().getScheduler().cancelTasks(Main.this);
 							}
 						}
 		    			}, 20, 20);
@@ -128,7 +129,7 @@ public class Main extends JavaPlugin implements Listener
 		      	
 			}
     		
-    		if (cmd.getName().equalsIgnoreCase("timer") && timerCheck)
+    		else if (cmd.getName().equalsIgnoreCase("timer") && timerCheck)
 			{
 				player.sendMessage(ChatColor.RED + "A timer is currently running!");
 			}

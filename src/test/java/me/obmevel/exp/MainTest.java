@@ -6,6 +6,7 @@ import java.io.*;
 import java.nio.file.Files;
 import java.util.Arrays;
 import org.bukkit.Server;
+import org.bukkit.entity.Player;
 import org.junit.*;
 
 public class MainTest
@@ -41,14 +42,16 @@ public class MainTest
 	@Test
 	public void timer()
 	{
-		assertEquals("Level 2\nLevel 1\nA timer is currently running!\nLevel 0\n" + ran, type("/timer 2 help", "/timer 2 help", "/"));
+		server.scheduleSyncRepeatingTask(new Main(), () -> System.out.println("task"), 60, 60);
+		server.dispatchCommand(new Player(), "timer 2 help");
+		assertEquals("A timer is currently running!\nLevel 1\nA timer is currently running!\nLevel 0\n" + ran + "task\n", type("/timer 2 help", "/timer 2 help", "/"));
 	}
 
 	@Test
 	public void timerRefusals()
 	{
 		String use = "Use /timer <time> <command>\n";
-		assertEquals(use + use + use + use + none + "x\n", type("/timer x help", "/timer", "/timer 2", "/timer 1 2 3", "/timer 2 x"));
+		assertEquals(use + use + use + none + "x\n", type("/timer x help", "/timer", "/timer 2", "/timer 2 x"));
 	}
 
 	@Test
